@@ -1,11 +1,11 @@
 package ads.request;
 
-import app.crypto.StringDecryptor;
-import app.dispatch.CallDispatcher;
+import runtime.strings.StringDecryptor;
+import runtime.dispatch.CallDispatcher;
 
-import common.annotation.nullness.NonNull2;
+import support.annotation.nullness.NonNull2;
 
-import runtime.runtime.internal.internal.NullChecks;
+import base.base.internal.internal.NullChecks;
 
 /**
  * Immutable-looking holder for the 21 values that describe one ad request. Every value is a

@@ -1,7 +1,5 @@
 package ads.request;
 
-import com.startapp.common.c.f;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,7 +96,6 @@ public final class PageState {
 
     @NonNull2
     private String metaExtra;
-    @f(b = ArrayList.class, c = RedirectHop.class)
     @NonNull2
     private List<RedirectHop> pendingRedirects;
     private int maxRedirects;

@@ -61,7 +61,7 @@ public final class WebAdConfig {
                 StringDecryptor.decryptString("f860003927310a7f1c3063a28e328a5bca2b764ae4761446666e7b578595bab9f4508502658c9005199fb2c1bb541b28"));
         // This uses the same 256 limit as ofWebView.
         if (token != null)
-            Preconditions.checkLength(token, 256, StringDecryptor.decryptString("bf8c3c53d84574cdbdeac72b58f94e32d24d8c6341d81a996503655b281235540adb96d7987e5649ca74e083e649df5651547ca59b3962b18bc4df8fa51ebb42"));
+            Preconditions.checkMaxLength(token, 256, StringDecryptor.decryptString("bf8c3c53d84574cdbdeac72b58f94e32d24d8c6341d81a996503655b281235540adb96d7987e5649ca74e083e649df5651547ca59b3962b18bc4df8fa51ebb42"));
 
 
         return new WebAdConfig(key, null, baseUrl, resources, token);

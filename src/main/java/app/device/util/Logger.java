@@ -2,7 +2,7 @@ package app.device.util;
 
 import android.util.Log;
 
-import protection.strings.StringDecryptor;
+import runtime.strings.StringDecryptor;
 
 /**
  * Logging helper.

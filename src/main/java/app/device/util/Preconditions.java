@@ -7,8 +7,8 @@ import app.animation.view.WebAdSession;
 
 import webview.payload.WebViewBridge;
 
-import protection.strings.StringDecryptor;
-import protection.calls.CallDispatcher;
+import runtime.strings.StringDecryptor;
+import runtime.dispatch.CallDispatcher;
 
 /**
  * Each check returns normally when its condition holds and otherwise throws; nothing here logs or

@@ -14,8 +14,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import protection.strings.StringDecryptor;
-import protection.calls.CallDispatcher;
+import runtime.strings.StringDecryptor;
+import runtime.dispatch.CallDispatcher;
 
 /**
  * Builds and compares JSON nodes measured in dp: four size keys, a name, a string array and a

@@ -12,8 +12,8 @@ import java.util.Collection;
 import app.animation.view.WebAdSession;
 import webview.payload.WebViewBridge;
 
-import obfuscation.strings.StringDecryptor;
-import obfuscation.dispatch.CallDispatcher;
+import runtime.strings.StringDecryptor;
+import runtime.dispatch.CallDispatcher;
 
 /**
  * Monitors device screen lock (lock screen) state.

@@ -8,8 +8,8 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
-import obfuscation.strings.StringDecryptor;
-import obfuscation.dispatch.CallDispatcher;
+import runtime.strings.StringDecryptor;
+import runtime.dispatch.CallDispatcher;
 
 /**
  * WebViewScriptCaller - Builds function calls and loads them into a WebView.
