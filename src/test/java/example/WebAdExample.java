@@ -6,10 +6,13 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.animation.view.NamePair;
 import app.animation.view.SessionController;
@@ -20,6 +23,8 @@ import app.animation.view.WebAdSdk;
 import app.animation.view.WebAdSession;
 import app.device.view.SessionType;
 import runtime.strings.StringDecryptor;
+import testing.HostServices;
+import testing.RecordingWebViewShadow;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,18 +32,26 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's part, end to end on Robolectric: run it with the README's example command.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = RecordingWebViewShadow.class)
 public class WebAdExample {
     private WebView webView;
     private WebAdSession session;
 
+    private int shown;
+
     private void show(String step) {
-        System.out.println(step + ": active=" + session.isActive() + " finished=" + session.isFinished()
-                + "\n    last script: " + shadowOf(webView).getLastLoadedUrl());
+        System.out.println(step + ": active=" + session.isActive() + " finished=" + session.isFinished());
+        List<String> loaded = RecordingWebViewShadow.loaded(webView);
+        for (String script : loaded.subList(shown, loaded.size())) {
+            System.out.println("    script: " + script);
+        }
+        shown = loaded.size();
     }
 
     @Test
     public void run() {
         Application app = RuntimeEnvironment.getApplication();
+        HostServices.register(app);
         WebAdSdk.activate(app);
         webView = new WebView(app);
         WebAdConfig config = WebAdConfig.ofWebView(NamePair.of("example-partner", "1.0"), webView, "token-1");
@@ -51,8 +64,6 @@ public class WebAdExample {
         session.addView(new View(app));
         show("addView");
 
-        // On the host the volume service is out of reach, so the first start's volume observer
-        // fails inside; the controller carries on and the screen lock monitor reports the state.
         SessionController.create(session).start();
         show("started");
 

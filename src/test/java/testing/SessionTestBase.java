@@ -41,6 +41,7 @@ public abstract class SessionTestBase {
     @Before
     public void activate() {
         app = RuntimeEnvironment.getApplication();
+        HostServices.register(app);
         WebAdSdk.activate(app);
     }
 
@@ -57,10 +58,6 @@ public abstract class SessionTestBase {
                 TransitionSpec.create(SessionType.DISPLAY, visibleToUser, false), config);
     }
 
-    /**
-     * Starts a session through its controller. The first started session also starts the volume
-     * observer, which fails on the host; the controller swallows that.
-     */
     protected WebAdSession startedSession() {
         WebAdSession session = session(new WebView(app), true);
         SessionController.create(session).start();

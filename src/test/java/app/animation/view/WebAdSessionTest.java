@@ -68,7 +68,6 @@ public class WebAdSessionTest extends SessionTestBase {
 
     @Test
     public void startReportsScaleAndNodeInfoOnce() {
-        startedSession();
         WebView webView = new WebView(app);
         WebAdSession session = session(webView, true);
 

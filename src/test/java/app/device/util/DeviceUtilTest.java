@@ -1,5 +1,6 @@
 package app.device.util;
 
+import android.app.Application;
 import android.os.Build;
 import android.util.Log;
 
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import runtime.dispatch.CallDispatcher;
 import runtime.strings.StringDecryptor;
+import testing.HostServices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,6 +58,18 @@ public class DeviceUtilTest {
             values[i] = size.getDouble(names.getString(i));
         }
         assertTrue(Arrays.equals(new double[]{50, 10, 150, 20}, values));
+    }
+
+    @Test
+    public void maxSizeIsTheDisplaySizeInDp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HostServices.register(app);
+        ScreenJson.init(app);
+        JSONObject node = ScreenJson.createSizeJson(0, 0, 10, 10);
+        ScreenJson.putMaxSize(node);
+        JSONArray names = node.names();
+        assertEquals(app.getResources().getConfiguration().screenWidthDp, node.getDouble(names.getString(2)), 0);
+        assertEquals(app.getResources().getConfiguration().screenHeightDp, node.getDouble(names.getString(3)), 0);
     }
 
     @Test

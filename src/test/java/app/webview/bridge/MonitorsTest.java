@@ -1,10 +1,8 @@
 package app.webview.bridge;
 
-import android.content.Context;
-import android.content.ContextWrapper;
+import android.app.KeyguardManager;
 import android.content.Intent;
 import android.media.AudioManager;
-import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.webkit.WebView;
@@ -14,9 +12,9 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowKeyguardManager;
 
 import app.animation.view.WebAdSession;
-import app.device.volume.VolumeObserver;
 import runtime.strings.StringDecryptor;
 import testing.RecordingWebViewShadow;
 import testing.SessionTestBase;
@@ -39,6 +37,11 @@ public class MonitorsTest extends SessionTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private void notifySettings() {
+        app.getContentResolver().notifyChange(Settings.System.CONTENT_URI, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static WebView webViewOf(WebAdSession session) {
         return session.getController().getWebView();
     }
@@ -53,13 +56,25 @@ public class MonitorsTest extends SessionTestBase {
         assertTrue(last(webView).contains(VISIBILITY));
         assertTrue(last(webView).contains("\"false\""));
         broadcast(LOCK);
-        // No KeyguardManager on the host, so this action leaves the screen locked.
-        broadcast(KEYGUARD_UNLOCK);
         assertEquals(Arrays.asList(false), heard);
 
         broadcast(UNLOCK);
         assertTrue(last(webView).contains("\"true\""));
         assertEquals(Arrays.asList(false, true), heard);
+    }
+
+    @Test
+    public void keyguardUnlockWaitsUntilInputIsNoLongerRestricted() {
+        startedSession();
+        ShadowKeyguardManager keyguard = shadowOf(app.getSystemService(KeyguardManager.class));
+        broadcast(LOCK);
+        keyguard.setInRestrictedInputMode(true);
+        broadcast(KEYGUARD_UNLOCK);
+        assertFalse(ScreenLockMonitor.getInstance().isUnlocked());
+
+        keyguard.setInRestrictedInputMode(false);
+        broadcast(KEYGUARD_UNLOCK);
+        assertTrue(ScreenLockMonitor.getInstance().isUnlocked());
     }
 
     @Test
@@ -75,49 +90,35 @@ public class MonitorsTest extends SessionTestBase {
         broadcast(LOCK);
         assertTrue(ScreenLockMonitor.getInstance().isUnlocked());
 
-        WebView webView = webViewOf(startedSession());
-        assertTrue(last(webView).contains("\"true\""));
+        List<String> loaded = RecordingWebViewShadow.loaded(webViewOf(startedSession()));
+        String visibility = loaded.stream().filter(script -> script.contains(VISIBILITY)).reduce((a, b) -> b).get();
+        assertTrue(visibility.contains("\"true\""));
     }
 
     @Test
-    public void valuePropertyReportsTheVolumeToStartedSessions() {
-        WebView startedWebView = webViewOf(startedSession());
+    public void volumeReachesStartedSessionsAsAShareOfTheMaximum() {
+        AudioManager audioManager = app.getSystemService(AudioManager.class);
+        int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 6, 0);
+        WebAdSession started = startedSession();
+        WebView startedWebView = webViewOf(started);
+        List<String> loaded = RecordingWebViewShadow.loaded(startedWebView);
+        assertTrue(loaded.get(loaded.size() - 2).contains(SCALE));
+        assertTrue(loaded.get(loaded.size() - 2).contains(String.valueOf(6f / max)));
         WebView otherWebView = new WebView(app);
         session(otherWebView, true);
-        int sent = RecordingWebViewShadow.loaded(otherWebView).size();
+        int otherSent = RecordingWebViewShadow.loaded(otherWebView).size();
 
-        ValueProperty.getInstance().onVolumeChanged(0.5f);
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        notifySettings();
         assertTrue(last(startedWebView).contains(SCALE));
-        assertTrue(last(startedWebView).contains("0.5"));
-        assertEquals(0.5f, ValueProperty.getInstance().getValue(), 0f);
-        assertEquals(sent, RecordingWebViewShadow.loaded(otherWebView).size());
-        assertEquals(0.5f, ValueProperty.getInstance().calculate(5, 10), 0f);
-    }
+        assertTrue(last(startedWebView).contains(String.valueOf(3f / max)));
+        assertEquals(otherSent, RecordingWebViewShadow.loaded(otherWebView).size());
+        int sent = loaded.size();
+        notifySettings();
+        assertEquals(sent, loaded.size());
 
-    @Test
-    public void volumeObserverReportsOnStartThenOnlyChanges() {
-        // Hands out the AudioManager that the hidden service name does not reach on the host.
-        Context audioContext = new ContextWrapper(app) {
-            @Override
-            public Object getSystemService(String name) {
-                return super.getSystemService(Context.AUDIO_SERVICE);
-            }
-        };
-        AudioManager audioManager = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
-        int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0);
-        List<Float> heard = new ArrayList<>();
-        VolumeObserver observer = new VolumeObserver(new Handler(Looper.getMainLooper()), audioContext,
-                ValueProperty.getInstance(), heard::add);
-
-        observer.start();
-        observer.onChange(false);
-        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 4, 0);
-        observer.onChange(false);
-        assertEquals(Arrays.asList(2f / max, 4f / max), heard);
-        assertEquals(1, shadowOf(app.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).size());
-
-        observer.stop();
+        started.close();
         assertTrue(shadowOf(app.getContentResolver()).getContentObservers(Settings.System.CONTENT_URI).isEmpty());
     }
 }
