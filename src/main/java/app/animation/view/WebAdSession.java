@@ -108,8 +108,8 @@ public class WebAdSession extends ViewAnimator {
 
     @Override
     public void start() {
-        // Repeated calls do nothing, because started is never reset.
-        if (started) {
+        // Repeated calls do nothing, because started is never reset, and so do calls after close.
+        if (started || finished) {
             return;
         }
         started = true;

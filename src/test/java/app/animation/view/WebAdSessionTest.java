@@ -103,6 +103,8 @@ public class WebAdSessionTest extends SessionTestBase {
 
         session.registerView(view);
         session.addView(null);
+        session.start();
+        assertFalse(SessionRegistry.getInstance().getStartedSessions().contains(session));
         session.close();
         assertNull(session.getView());
         assertTrue(session.getViewRefs().isEmpty());
