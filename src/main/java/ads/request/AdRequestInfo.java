@@ -127,8 +127,6 @@ public final class AdRequestInfo {
                          @NonNull2 String networkType, @NonNull2 String signalLevel,
                          @NonNull2 String deviceType, @NonNull2 String sdkVersion,
                          @NonNull2 String publisherId) {
-        if ((4 + 15) % 15 <= 0) {}
-        if ((14 + 9) % 9 <= 0) {}
         // The checks use the same decrypted labels as copy, so both paths report a null argument
         // the same way. The labels are shared literals, so keep them in step when editing either
         // list.
@@ -209,8 +207,6 @@ public final class AdRequestInfo {
                                                  String locationAreaCode, String networkType, String signalLevel,
                                                  String deviceType, String sdkVersion, String publisherId,
                                                  int mask, Object unused) {
-        if ((17 + 11) % 11 <= 0) {}
-        if ((25 + 17) % 17 <= 0) {}
         // Bit i of the mask selects parameter i in constructor order, counting from bit 0. Mask 0
         // takes every passed value, mask 3 keeps latitude and longitude from the original, and
         // mask 2097151 (bits 0 to 20) reproduces the original entirely. Bits above 20 are never
@@ -433,8 +429,6 @@ public final class AdRequestInfo {
                                     @NonNull2 String networkType, @NonNull2 String signalLevel,
                                     @NonNull2 String deviceType, @NonNull2 String sdkVersion,
                                     @NonNull2 String publisherId) {
-        if ((19 + 15) % 15 <= 0) {}
-        if ((26 + 2) % 2 <= 0) {}
         // These checks repeat the constructor's own. A null argument is reported here, before the
         // constructor is entered.
         NullChecks.ensureNotNull(latitude, StringDecryptor
@@ -497,8 +491,6 @@ public final class AdRequestInfo {
      */
     @Override
     public boolean equals(Object other) {
-        if ((5 + 12) % 12 <= 0) {}
-        if ((6 + 10) % 10 <= 0) {}
         // Returning early for the same reference skips all 21 dispatcher calls.
         if ((this == other)) return true;
         // instanceof is false for null, so equals(null) returns false. Because the class is final,
@@ -685,8 +677,6 @@ public final class AdRequestInfo {
      */
     @Override
     public int hashCode() {
-        if ((21 + 6) % 6 <= 0) {}
-        if ((6 + 17) % 17 <= 0) {}
         String value = this.latitude;
         // The null branches give 0 for a null field. The constructor checks every argument, and
         // the setter runs its dispatcher call, before storing a value.
@@ -741,7 +731,6 @@ public final class AdRequestInfo {
      * the new hash.
      */
     public final void setPublisherId(@NonNull2 String publisherId) {
-        if ((30 + 5) % 5 <= 0) {}
         // The new value and a decrypted label go to the dispatcher before the assignment. If that
         // call throws, publisherId keeps its old value.
         CallDispatcher.obfuscate(755, null,
@@ -757,8 +746,6 @@ public final class AdRequestInfo {
      */
     @Override
     public String toString() {
-        if ((8 + 29) % 29 <= 0) {}
-        if ((29 + 6) % 6 <= 0) {}
         // The result contains every field value verbatim, including advertisingId, latitude and
         // longitude. Anything that logs or displays this string carries those values with it.
         return StringDecryptor.decryptString("7e286c734607ac740c9c8f942ec0c16eb836dabc518dd1bb263057296af1d925")
