@@ -1,6 +1,5 @@
 package ads.request;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import runtime.strings.StringDecryptor;
@@ -280,19 +279,19 @@ public final class PageState {
 		long sessionTime = this.sessionTime;
 		// The long is folded to an int by XOR-ing its high 32 bits into its low 32 bits. For
 		// example, sessionTime 1L << 32 gives 1.
-		int hashCode2 = (hashCode + ((int) (sessionTime ^ (sessionTime >>> 32)))) * 31;
-		List list = this.redirectUrls;
-		int hashCode3 = (hashCode2 + (list != null ? list.hashCode() : 0)) * 31;
-		String str = this.lastUrl;
-		int hashCode4 = (hashCode3 + (str != null ? str.hashCode() : 0)) * 31;
-		String str2 = this.lastHtml;
-		int hashCode5 = (hashCode4 + (str2 != null ? str2.hashCode() : 0)) * 31;
-		String str3 = this.lastImage;
-		int hashCode6 = (hashCode5 + (str3 != null ? str3.hashCode() : 0)) * 31;
-		String str4 = this.publisherId;
-		int hashCode7 = (hashCode6 + (str4 != null ? str4.hashCode() : 0)) * 31;
-		String str5 = this.metaData;
-		return hashCode7 + (str5 != null ? str5.hashCode() : 0);
+		hashCode = (hashCode + ((int) (sessionTime ^ (sessionTime >>> 32)))) * 31;
+		List redirectUrls = this.redirectUrls;
+		hashCode = (hashCode + (redirectUrls != null ? redirectUrls.hashCode() : 0)) * 31;
+		String lastUrl = this.lastUrl;
+		hashCode = (hashCode + (lastUrl != null ? lastUrl.hashCode() : 0)) * 31;
+		String lastHtml = this.lastHtml;
+		hashCode = (hashCode + (lastHtml != null ? lastHtml.hashCode() : 0)) * 31;
+		String lastImage = this.lastImage;
+		hashCode = (hashCode + (lastImage != null ? lastImage.hashCode() : 0)) * 31;
+		String publisherId = this.publisherId;
+		hashCode = (hashCode + (publisherId != null ? publisherId.hashCode() : 0)) * 31;
+		String metaData = this.metaData;
+		return hashCode + (metaData != null ? metaData.hashCode() : 0);
 	}
 
 	/**

@@ -131,12 +131,12 @@ public final class RedirectHop {
 
 	@Override
 	public int hashCode() {
-		String str = this.url;
+		String url = this.url;
 		// Same 31-multiplier chain as PageState.hashCode. loadTime is folded by XOR-ing its high
 		// and low 32 bits, so loadTime 1L << 32 contributes 1.
-		int hashCode = (((((str != null ? str.hashCode() : 0) * 31) + ((int) (this.loadTime ^ (this.loadTime >>> 32)))) * 31) + this.response) * 31;
-		List list = this.cookies;
-		return hashCode + (list != null ? list.hashCode() : 0);
+		int hashCode = (((((url != null ? url.hashCode() : 0) * 31) + ((int) (this.loadTime ^ (this.loadTime >>> 32)))) * 31) + this.response) * 31;
+		List cookies = this.cookies;
+		return hashCode + (cookies != null ? cookies.hashCode() : 0);
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package app.animation.view;
 
 import android.webkit.WebView;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -19,7 +20,7 @@ public final class WebAdConfig {
     /**
      * Never null. In WEBVIEW mode it stays empty.
      */
-    private final java.util.List resources = new java.util.ArrayList();
+    private final List resources = new ArrayList();
     private final SourceType mode;
     private final String token;
 
@@ -55,7 +56,7 @@ public final class WebAdConfig {
     public static WebAdConfig ofResources(NamePair key, String baseUrl, List<ResourceEntry> resources, String token) {
         Preconditions.checkNotNull(key,
                 StringDecryptor.decryptString("13da0bf1d01ebd0367b1cabbce415676"));
-        Preconditions.checkNotNull((Object) baseUrl,
+        Preconditions.checkNotNull(baseUrl,
                 StringDecryptor.decryptString("e9ca1815bd0d78c95eced3b670bee421ce21ddc788feca21d4e8e2e6cc658054"));
         Preconditions.checkNotNull(resources,
                 StringDecryptor.decryptString("f860003927310a7f1c3063a28e328a5bca2b764ae4761446666e7b578595bab9f4508502658c9005199fb2c1bb541b28"));

@@ -9,8 +9,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import app.webview.bridge.SessionRegistry;
-import app.webview.bridge.ValueProperty;
 import app.view.ref.ViewRef;
 import runtime.strings.StringDecryptor;
 import runtime.dispatch.CallDispatcher;
@@ -41,7 +39,7 @@ public class WebAdSession extends ViewAnimator {
         setView(null);
         // The bridge type follows the config mode: WEBVIEW wraps the WebView, any other mode uses
         // the resources and base URL.
-        if ((SourceType) CallDispatcher.obfuscate(186, config, null) == SourceType.WEBVIEW) {
+        if (CallDispatcher.obfuscate(186, config, null) == SourceType.WEBVIEW) {
             bridge = new WebViewPayload((WebView) CallDispatcher.obfuscate(187, config, null));
         } else {
             bridge = new ResourcesPayload((List) CallDispatcher.obfuscate(188, config, null),
@@ -51,7 +49,7 @@ public class WebAdSession extends ViewAnimator {
         // The bridge is initialized before the session is handed to the registry and before the
         // spec is set.
         bridge.initialize();
-        CallDispatcher.obfuscate(191, (SessionRegistry) CallDispatcher.obfuscate(190, null, null),
+        CallDispatcher.obfuscate(191, CallDispatcher.obfuscate(190, null, null),
                 new Object[]{this});
         bridge.setSpec(spec);
     }
@@ -63,8 +61,7 @@ public class WebAdSession extends ViewAnimator {
         Iterator it = viewRefs.iterator();
         while (it.hasNext()) {
             ViewRef ref = (ViewRef) it.next();
-            View viewAtRef = ref.get();
-            if (viewAtRef == view) {
+            if (ref.get() == view) {
                 return ref;
             }
         }
@@ -73,8 +70,7 @@ public class WebAdSession extends ViewAnimator {
 
     private void checkNotFinished() {
         // This checks finishRequested, not finished, so close alone never makes finish throw.
-        boolean result = finishRequested;
-        if (result) {
+        if (finishRequested) {
             throw new IllegalStateException(StringDecryptor.decryptString("6dddafb2fcf3d725a04f796eac702566871e587f4c463ae31588155ff83a1f8587e80703b9df0d996a5b03af5050be71"));
         }
     }
@@ -88,14 +84,14 @@ public class WebAdSession extends ViewAnimator {
     // Other sessions that hold the same main view lose their reference to it
     private void clearOtherSessions(View view) {
         Collection sessionsCollection = (Collection) CallDispatcher.obfuscate(193,
-                (SessionRegistry) CallDispatcher.obfuscate(192, null, null), null);
+                CallDispatcher.obfuscate(192, null, null), null);
         if (sessionsCollection != null && sessionsCollection.size() > 0) {
             Iterator it = sessionsCollection.iterator();
             while (it.hasNext()) {
                 WebAdSession other = (WebAdSession) it.next();
                 // Only other sessions holding this exact view lose it. This session's own
                 // reference was set just before.
-                if (other != this && (View) CallDispatcher.obfuscate(194, other, null) == view) {
+                if (other != this && CallDispatcher.obfuscate(194, other, null) == view) {
                     other.viewRef.clear();
                 }
             }
@@ -113,10 +109,10 @@ public class WebAdSession extends ViewAnimator {
             return;
         }
         started = true;
-        CallDispatcher.obfuscate(196, (SessionRegistry) CallDispatcher.obfuscate(195, null, null),
+        CallDispatcher.obfuscate(196, CallDispatcher.obfuscate(195, null, null),
                 new Object[]{this});
         float scale = (Float) CallDispatcher.obfuscate(198,
-                (ValueProperty) CallDispatcher.obfuscate(197, null, null), null);
+                CallDispatcher.obfuscate(197, null, null), null);
         bridge.reportScale(scale);
         bridge.reportNodeInfo(this, config);
     }
@@ -129,7 +125,7 @@ public class WebAdSession extends ViewAnimator {
             return;
         }
         CallDispatcher.obfuscate(199, null, new Object[]{view, StringDecryptor.decryptString("3f394c8a81bfb9276a88c34f59c50cd7")});
-        if ((View) CallDispatcher.obfuscate(200, this, null) == view) {
+        if (CallDispatcher.obfuscate(200, this, null) == view) {
             return;
         }
         // A new ViewRef replaces the old one rather than changing the one it held.
@@ -149,7 +145,7 @@ public class WebAdSession extends ViewAnimator {
         CallDispatcher.obfuscate(202, this, null);
         finished = true;
         ((WebViewBridge) CallDispatcher.obfuscate(203, this, null)).release();
-        CallDispatcher.obfuscate(205, (SessionRegistry) CallDispatcher.obfuscate(204, null, null),
+        CallDispatcher.obfuscate(205, CallDispatcher.obfuscate(204, null, null),
                 new Object[]{this});
         ((WebViewBridge) CallDispatcher.obfuscate(206, this, null)).clearView();
         bridge = null;
@@ -163,8 +159,7 @@ public class WebAdSession extends ViewAnimator {
         checkViewNotNull(view);
         // Duplicates are ignored, so adding the same view twice keeps a single reference.
         if (findViewRef(view) == null) {
-            ViewRef newRef = new ViewRef(view);
-            viewRefs.add(newRef);
+            viewRefs.add(new ViewRef(view));
         }
     }
 
@@ -199,14 +194,12 @@ public class WebAdSession extends ViewAnimator {
     }
 
     public View getView() {
-        View view = (View)viewRef.get();
-        return view;
+        return viewRef.get();
     }
 
     public boolean isActive() {
         // True only between start and close. close without start leaves it false.
-        boolean active = (started && !finished);
-        return active;
+        return started && !finished;
     }
 
     public boolean isStarted() {

@@ -50,9 +50,9 @@ public final class DeviceInfo {
     public static JSONObject getDeviceInfoJson() {
         // A fresh object is built on every call, so one caller's edits never reach another.
         JSONObject deviceInfo = new JSONObject();
-        CallDispatcher.obfuscate(263, null, new Object[] {deviceInfo, StringDecryptor.decryptString("1e01d8eae1d37485612dc2855a367cec"), (String)CallDispatcher.obfuscate(262, null, null)});
-        CallDispatcher.obfuscate(265, null, new Object[] {deviceInfo, StringDecryptor.decryptString("46cf8fe87a83513b031cd69610629072"), (String)CallDispatcher.obfuscate(264, null, null)});
-        CallDispatcher.obfuscate(267, null, new Object[] {deviceInfo, StringDecryptor.decryptString("c466fe64774b572e0df47c6105aa821e"), (String)CallDispatcher.obfuscate(266, null, null)});
+        CallDispatcher.obfuscate(263, null, new Object[] {deviceInfo, StringDecryptor.decryptString("1e01d8eae1d37485612dc2855a367cec"), CallDispatcher.obfuscate(262, null, null)});
+        CallDispatcher.obfuscate(265, null, new Object[] {deviceInfo, StringDecryptor.decryptString("46cf8fe87a83513b031cd69610629072"), CallDispatcher.obfuscate(264, null, null)});
+        CallDispatcher.obfuscate(267, null, new Object[] {deviceInfo, StringDecryptor.decryptString("c466fe64774b572e0df47c6105aa821e"), CallDispatcher.obfuscate(266, null, null)});
         return deviceInfo;
     }
 }

@@ -144,7 +144,7 @@ public class ScreenLockMonitor {
     private void notifyTargets() {
         // Sessions receive unlocked, the inverse of the stored locked flag.
         boolean unlocked = !locked;
-        for (WebAdSession session : (Collection<WebAdSession>) CallDispatcher.obfuscate(228, (SessionRegistry) CallDispatcher.obfuscate(227, null, null), null)) {
+        for (WebAdSession session : (Collection<WebAdSession>) CallDispatcher.obfuscate(228, CallDispatcher.obfuscate(227, null, null), null)) {
             ((WebViewBridge) CallDispatcher.obfuscate(229, session, null)).notifyVisibility(unlocked);
         }
     }
