@@ -147,7 +147,7 @@ public class ScreenJson {
         float height = 0;
 
         // Display.getRealSize needs API 17; older devices use the bounds of the child rectangles.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (windowManager != null) {
                 Point point = new Point(0, 0);
                 // getRealSize reports the whole display, including system decorations, so children
