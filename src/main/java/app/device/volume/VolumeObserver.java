@@ -16,15 +16,15 @@ import runtime.dispatch.CallDispatcher;
 public final class VolumeObserver extends ContentObserver {
     private final Context context;
     private final AudioManager audioManager;
-    private final VolumeCalculator session;
+    private final VolumeCalculator calculator;
     private final VolumeListener listener;
     private float lastVolume;
 
-    public VolumeObserver(Handler handler, Context context, VolumeCalculator session, VolumeListener listener) {
+    public VolumeObserver(Handler handler, Context context, VolumeCalculator calculator, VolumeListener listener) {
         super(handler);
         this.context = context;
         this.audioManager = (AudioManager) context.getSystemService(StringDecryptor.decryptString("ab9c0a0fd28e6ac2036aaca706925e61"));
-        this.session = session;
+        this.calculator = calculator;
         this.listener = listener;
     }
 
@@ -38,7 +38,7 @@ public final class VolumeObserver extends ContentObserver {
         int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         // The calculator turns the current and maximum stream volume into a single value
-        return (Float) CallDispatcher.obfuscate(125, session, new Object[]{volume, maxVolume});
+        return (Float) CallDispatcher.obfuscate(125, calculator, new Object[]{volume, maxVolume});
     }
 
     private void notifyListener() {
