@@ -3,7 +3,7 @@ package ads.request;
 import runtime.strings.StringDecryptor;
 import runtime.dispatch.CallDispatcher;
 
-import support.annotation.nullness.NonNull2;
+import android.support.annotation.NonNull;
 
 import base.base.internal.internal.NullChecks;
 
@@ -15,75 +15,75 @@ import base.base.internal.internal.NullChecks;
  * to be added to all of them in the same position.
  */
 public final class AdRequestInfo {
-    @NonNull2
+    @NonNull
     private String osVerCopy;
     private String deviceModelCopy;
-    @NonNull2
+    @NonNull
     private String deviceModelSecond;
     private String advertisingIdCopy;
     private String advertisingIdSecond;
     private String advertisingIdThird;
-    @NonNull2
+    @NonNull
     private String advertisingIdFourth;
-    @NonNull2
+    @NonNull
     private String latitudeCopy;
     private String latitudeSecond;
     private String latitudeThird;
-    @NonNull2
+    @NonNull
     private String packageNameCopy;
-    @NonNull2
+    @NonNull
     private String osIdCopy;
     private String locationAreaCodeCopy;
-    @NonNull2
+    @NonNull
     private String locationAreaCodeSecond;
     private String deviceTypeCopy;
     private String deviceTypeSecond;
-    @NonNull2
+    @NonNull
     private String deviceTypeThird;
     private String ispCopy;
     private String ispSecond;
-    @NonNull2
+    @NonNull
     private String ispThird;
     private String publisherIdCopy;
     private String publisherIdSecond;
     private String publisherIdThird;
-    @NonNull2
+    @NonNull
     private String publisherIdFourth;
-    @NonNull2
+    @NonNull
     private String ispNameCopy;
     private String cellIdCopy;
-    @NonNull2
+    @NonNull
     private String cellIdSecond;
     private String cellIdThird;
-    @NonNull2
+    @NonNull
     private String networkTypeCopy;
     private String sdkVersionCopy;
-    @NonNull2
+    @NonNull
     private String sdkVersionSecond;
     private String sdkVersionThird;
-    @NonNull2
+    @NonNull
     private String networkOperNameCopy;
     private String longitudeCopy;
     private String longitudeSecond;
     private String longitudeThird;
-    @NonNull2
+    @NonNull
     private String longitudeFourth;
-    @NonNull2
+    @NonNull
     private String deviceVersionCopy;
     private String deviceVersionSecond;
     private String deviceVersionThird;
     private String deviceVersionFourth;
     private String deviceManufacturerCopy;
-    @NonNull2
+    @NonNull
     private String deviceManufacturerSecond;
     private String deviceManufacturerThird;
     private String signalLevelCopy;
-    @NonNull2
+    @NonNull
     private String signalLevelSecond;
     private String userAgentCopy;
-    @NonNull2
+    @NonNull
     private String userAgentSecond;
-    @NonNull2
+    @NonNull
     private String localeCopy;
     private String localeSecond;
     private final String sdkVersion;
@@ -116,17 +116,17 @@ public final class AdRequestInfo {
      * Every argument goes through NullChecks.ensureNotNull, in parameter order, before any field
      * is assigned. The first null argument is therefore the one reported.
      */
-    public AdRequestInfo(@NonNull2 String latitude, @NonNull2 String longitude,
-                         @NonNull2 String userAgent, @NonNull2 String locale,
-                         @NonNull2 String advertisingId, @NonNull2 String osId,
-                         @NonNull2 String osVer, @NonNull2 String deviceModel,
-                         @NonNull2 String deviceManufacturer, @NonNull2 String deviceVersion,
-                         @NonNull2 String packageName, @NonNull2 String networkOperName,
-                         @NonNull2 String isp, @NonNull2 String ispName,
-                         @NonNull2 String cellId, @NonNull2 String locationAreaCode,
-                         @NonNull2 String networkType, @NonNull2 String signalLevel,
-                         @NonNull2 String deviceType, @NonNull2 String sdkVersion,
-                         @NonNull2 String publisherId) {
+    public AdRequestInfo(@NonNull String latitude, @NonNull String longitude,
+                         @NonNull String userAgent, @NonNull String locale,
+                         @NonNull String advertisingId, @NonNull String osId,
+                         @NonNull String osVer, @NonNull String deviceModel,
+                         @NonNull String deviceManufacturer, @NonNull String deviceVersion,
+                         @NonNull String packageName, @NonNull String networkOperName,
+                         @NonNull String isp, @NonNull String ispName,
+                         @NonNull String cellId, @NonNull String locationAreaCode,
+                         @NonNull String networkType, @NonNull String signalLevel,
+                         @NonNull String deviceType, @NonNull String sdkVersion,
+                         @NonNull String publisherId) {
         // The checks use the same decrypted labels as copy, so both paths report a null argument
         // the same way. The labels are shared literals, so keep them in step when editing either
         // list.
@@ -198,7 +198,7 @@ public final class AdRequestInfo {
     }
 
     /** Copies the given instance; every value whose bit is set in the mask is taken from the original. */
-    @NonNull2
+    @NonNull
     public static AdRequestInfo copyWithDefaults(AdRequestInfo original,
                                                  String latitude, String longitude, String userAgent, String locale,
                                                  String advertisingId, String osId, String osVer, String deviceModel,
@@ -308,107 +308,107 @@ public final class AdRequestInfo {
      * deviceVersion and component21 is publisherId. The methods are listed in text order of their
      * names, not numeric order, so component2 (longitude) follows component19.
      */
-    @NonNull2
+    @NonNull
     public final String component1() {
         return this.latitude;
     }
 
-    @NonNull2
+    @NonNull
     public final String component10() {
         return this.deviceVersion;
     }
 
-    @NonNull2
+    @NonNull
     public final String component11() {
         return this.packageName;
     }
 
-    @NonNull2
+    @NonNull
     public final String component12() {
         return this.networkOperName;
     }
 
-    @NonNull2
+    @NonNull
     public final String component13() {
         return this.isp;
     }
 
-    @NonNull2
+    @NonNull
     public final String component14() {
         return this.ispName;
     }
 
-    @NonNull2
+    @NonNull
     public final String component15() {
         return this.cellId;
     }
 
-    @NonNull2
+    @NonNull
     public final String component16() {
         return this.locationAreaCode;
     }
 
-    @NonNull2
+    @NonNull
     public final String component17() {
         return this.networkType;
     }
 
-    @NonNull2
+    @NonNull
     public final String component18() {
         return this.signalLevel;
     }
 
-    @NonNull2
+    @NonNull
     public final String component19() {
         return this.deviceType;
     }
 
-    @NonNull2
+    @NonNull
     public final String component2() {
         return this.longitude;
     }
 
-    @NonNull2
+    @NonNull
     public final String component20() {
         return this.sdkVersion;
     }
 
-    @NonNull2
+    @NonNull
     public final String component21() {
         return this.publisherId;
     }
 
-    @NonNull2
+    @NonNull
     public final String component3() {
         return this.userAgent;
     }
 
-    @NonNull2
+    @NonNull
     public final String component4() {
         return this.locale;
     }
 
-    @NonNull2
+    @NonNull
     public final String component5() {
         return this.advertisingId;
     }
 
-    @NonNull2
+    @NonNull
     public final String component6() {
         return this.osId;
     }
 
-    @NonNull2
+    @NonNull
     public final String component7() {
         return this.osVer;
     }
 
-    @NonNull2
+    @NonNull
     public final String component8() {
         return this.deviceModel;
     }
 
-    @NonNull2
+    @NonNull
     public final String component9() {
         return this.deviceManufacturer;
     }
@@ -417,18 +417,18 @@ public final class AdRequestInfo {
      * Builds a new instance from the given values and does not read this instance's fields. The
      * receiver only supplies the call site, and the original is left unchanged.
      */
-    @NonNull2
-    public final AdRequestInfo copy(@NonNull2 String latitude, @NonNull2 String longitude,
-                                    @NonNull2 String userAgent, @NonNull2 String locale,
-                                    @NonNull2 String advertisingId, @NonNull2 String osId,
-                                    @NonNull2 String osVer, @NonNull2 String deviceModel,
-                                    @NonNull2 String deviceManufacturer, @NonNull2 String deviceVersion,
-                                    @NonNull2 String packageName, @NonNull2 String networkOperName,
-                                    @NonNull2 String isp, @NonNull2 String ispName,
-                                    @NonNull2 String cellId, @NonNull2 String locationAreaCode,
-                                    @NonNull2 String networkType, @NonNull2 String signalLevel,
-                                    @NonNull2 String deviceType, @NonNull2 String sdkVersion,
-                                    @NonNull2 String publisherId) {
+    @NonNull
+    public final AdRequestInfo copy(@NonNull String latitude, @NonNull String longitude,
+                                    @NonNull String userAgent, @NonNull String locale,
+                                    @NonNull String advertisingId, @NonNull String osId,
+                                    @NonNull String osVer, @NonNull String deviceModel,
+                                    @NonNull String deviceManufacturer, @NonNull String deviceVersion,
+                                    @NonNull String packageName, @NonNull String networkOperName,
+                                    @NonNull String isp, @NonNull String ispName,
+                                    @NonNull String cellId, @NonNull String locationAreaCode,
+                                    @NonNull String networkType, @NonNull String signalLevel,
+                                    @NonNull String deviceType, @NonNull String sdkVersion,
+                                    @NonNull String publisherId) {
         // These checks repeat the constructor's own. A null argument is reported here, before the
         // constructor is entered.
         NullChecks.ensureNotNull(latitude, StringDecryptor
@@ -564,107 +564,107 @@ public final class AdRequestInfo {
                 new Object[]{this.publisherId, that.publisherId});
     }
 
-    @NonNull2
+    @NonNull
     public final String getAdvertisingId() {
         return this.advertisingId;
     }
 
-    @NonNull2
+    @NonNull
     public final String getCellId() {
         return this.cellId;
     }
 
-    @NonNull2
+    @NonNull
     public final String getDeviceManufacturer() {
         return this.deviceManufacturer;
     }
 
-    @NonNull2
+    @NonNull
     public final String getDeviceModel() {
         return this.deviceModel;
     }
 
-    @NonNull2
+    @NonNull
     public final String getDeviceType() {
         return this.deviceType;
     }
 
-    @NonNull2
+    @NonNull
     public final String getDeviceVersion() {
         return this.deviceVersion;
     }
 
-    @NonNull2
+    @NonNull
     public final String getIsp() {
         return this.isp;
     }
 
-    @NonNull2
+    @NonNull
     public final String getIspName() {
         return this.ispName;
     }
 
-    @NonNull2
+    @NonNull
     public final String getLatitude() {
         return this.latitude;
     }
 
-    @NonNull2
+    @NonNull
     public final String getLocale() {
         return this.locale;
     }
 
-    @NonNull2
+    @NonNull
     public final String getLocationAreaCode() {
         return this.locationAreaCode;
     }
 
-    @NonNull2
+    @NonNull
     public final String getLongitude() {
         return this.longitude;
     }
 
-    @NonNull2
+    @NonNull
     public final String getNetworkOperName() {
         return this.networkOperName;
     }
 
-    @NonNull2
+    @NonNull
     public final String getNetworkType() {
         return this.networkType;
     }
 
-    @NonNull2
+    @NonNull
     public final String getOsId() {
         return this.osId;
     }
 
-    @NonNull2
+    @NonNull
     public final String getOsVer() {
         return this.osVer;
     }
 
-    @NonNull2
+    @NonNull
     public final String getPackageName() {
         return this.packageName;
     }
 
-    @NonNull2
+    @NonNull
     public final String getPublisherId() {
         return this.publisherId;
     }
 
-    @NonNull2
+    @NonNull
     public final String getSdkVersion() {
         return this.sdkVersion;
     }
 
-    @NonNull2
+    @NonNull
     public final String getSignalLevel() {
         return this.signalLevel;
     }
 
-    @NonNull2
+    @NonNull
     public final String getUserAgent() {
         return this.userAgent;
     }
@@ -730,7 +730,7 @@ public final class AdRequestInfo {
      * or a member of a HashSet: its hashCode changes, and the entry can no longer be found under
      * the new hash.
      */
-    public final void setPublisherId(@NonNull2 String publisherId) {
+    public final void setPublisherId(@NonNull String publisherId) {
         // The new value and a decrypted label go to the dispatcher before the assignment. If that
         // call throws, publisherId keeps its old value.
         CallDispatcher.obfuscate(755, null,

@@ -5,7 +5,7 @@ import java.util.List;
 import runtime.strings.StringDecryptor;
 import runtime.dispatch.CallDispatcher;
 
-import support.annotation.nullness.NonNull2;
+import android.support.annotation.NonNull;
 
 import base.base.internal.internal.NullChecks;
 
@@ -30,9 +30,9 @@ public final class PageState {
      * that copy uses in its null check for that argument. The int and long arguments are not
      * passed.
      */
-    public PageState(@NonNull2 String instanceId, int numOfRedirect, long sessionTime, @NonNull2 List<RedirectHop> redirectUrls,
-            @NonNull2 String lastUrl, @NonNull2 String lastHtml, @NonNull2 String lastImage, @NonNull2 String publisherId,
-            @NonNull2 String metaData) {
+    public PageState(@NonNull String instanceId, int numOfRedirect, long sessionTime, @NonNull List<RedirectHop> redirectUrls,
+            @NonNull String lastUrl, @NonNull String lastHtml, @NonNull String lastImage, @NonNull String publisherId,
+            @NonNull String metaData) {
         CallDispatcher.obfuscate(828, null,
                 new Object[]{instanceId, StringDecryptor.decryptString("9c5cfbf8fa34d55ef44d91cfbd1a8f3b")});
         CallDispatcher.obfuscate(829, null,
@@ -68,34 +68,34 @@ public final class PageState {
     private long startTime;
     private long endTime;
     private long elapsedTime;
-    @NonNull2
+    @NonNull
     private String referrer;
-    @NonNull2
+    @NonNull
     private String publisherName;
 
     private String previousImage;
     private String imageName;
     private String imageHash;
-    @NonNull2
+    @NonNull
     private String imageSource;
 
     private String previousUrl;
     private String urlAlias;
     private String urlHash;
-    @NonNull2
+    @NonNull
     private String urlHost;
 
     private String htmlSnippet;
-    @NonNull2
+    @NonNull
     private String htmlHash;
 
     private String metaTitle;
     private String metaDescription;
     private String metaKeywords;
 
-    @NonNull2
+    @NonNull
     private String metaExtra;
-    @NonNull2
+    @NonNull
     private List<RedirectHop> pendingRedirects;
     private int maxRedirects;
     private int hopCount;
@@ -108,7 +108,7 @@ public final class PageState {
      * numOfRedirect and sessionTime and takes the rest from the arguments. Mask 0 takes every
      * argument and 511 reproduces pageState. Bits above 256 have no effect.
      */
-    @NonNull2
+    @NonNull
     public static PageState copyWithDefaults(PageState pageState, String instanceId, int numOfRedirect, long sessionTime, List redirectUrls, String lastUrl, String lastHtml, String lastImage, String publisherId, String metaData, int defaultMask, Object object) {
         if ((defaultMask & 1) != 0) {
             instanceId = pageState.instanceId;
@@ -148,7 +148,7 @@ public final class PageState {
      * component1 to component9 return the fields in constructor order. component4 returns the same
      * list as getRedirectUrls.
      */
-    @NonNull2
+    @NonNull
 	public final String component1() {
 		return this.instanceId;
 	}
@@ -161,32 +161,32 @@ public final class PageState {
 		return this.sessionTime;
 	}
 
-	@NonNull2
+	@NonNull
 	public final List<RedirectHop> component4() {
 		return this.redirectUrls;
 	}
 
-	@NonNull2
+	@NonNull
 	public final String component5() {
 		return this.lastUrl;
 	}
 
-	@NonNull2
+	@NonNull
 	public final String component6() {
 		return this.lastHtml;
 	}
 
-	@NonNull2
+	@NonNull
 	public final String component7() {
 		return this.lastImage;
 	}
 
-	@NonNull2
+	@NonNull
 	public final String component8() {
 		return this.publisherId;
 	}
 
-	@NonNull2
+	@NonNull
 	public final String component9() {
 		return this.metaData;
 	}
@@ -195,8 +195,8 @@ public final class PageState {
 	 * All seven reference arguments are null-checked before the new instance is built, so a null
 	 * fails here. The result shares the passed list, not a copy.
 	 */
-	@NonNull2
-	public final PageState copy(@NonNull2 String instanceId, int numOfRedirect, long sessionTime, @NonNull2 List<RedirectHop> redirectUrls, @NonNull2 String lastUrl, @NonNull2 String lastHtml, @NonNull2 String lastImage, @NonNull2 String publisherId, @NonNull2 String metaData) {
+	@NonNull
+	public final PageState copy(@NonNull String instanceId, int numOfRedirect, long sessionTime, @NonNull List<RedirectHop> redirectUrls, @NonNull String lastUrl, @NonNull String lastHtml, @NonNull String lastImage, @NonNull String publisherId, @NonNull String metaData) {
 		NullChecks.checkNotNull(instanceId, StringDecryptor.decryptString("9c5cfbf8fa34d55ef44d91cfbd1a8f3b"));
 		NullChecks.checkNotNull(redirectUrls, StringDecryptor.decryptString("9fb804ce47517307ddb3c9d50b2917d9"));
 		NullChecks.checkNotNull(lastUrl, StringDecryptor.decryptString("4ea46e907a05467f228787ab3d0bcc53"));
@@ -224,27 +224,27 @@ public final class PageState {
 		return true;
 	}
 
-	@NonNull2
+	@NonNull
 	public final String getInstanceId() {
 		return this.instanceId;
 	}
 
-	@NonNull2
+	@NonNull
 	public final String getLastHtml() {
 		return this.lastHtml;
 	}
 
-	@NonNull2
+	@NonNull
 	public final String getLastImage() {
 		return this.lastImage;
 	}
 
-	@NonNull2
+	@NonNull
 	public final String getLastUrl() {
 		return this.lastUrl;
 	}
 
-	@NonNull2
+	@NonNull
 	public final String getMetaData() {
 		return this.metaData;
 	}
@@ -253,12 +253,12 @@ public final class PageState {
 		return this.numOfRedirect;
 	}
 
-	@NonNull2
+	@NonNull
 	public final String getPublisherId() {
 		return this.publisherId;
 	}
 
-	@NonNull2
+	@NonNull
 	public final List<RedirectHop> getRedirectUrls() {
 		return this.redirectUrls;
 	}

@@ -5,7 +5,7 @@ import java.util.List;
 import runtime.strings.StringDecryptor;
 import runtime.dispatch.CallDispatcher;
 
-import support.annotation.nullness.NonNull2;
+import android.support.annotation.NonNull;
 
 import base.base.internal.internal.NullChecks;
 
@@ -24,7 +24,7 @@ public final class RedirectHop {
 	 * url and cookies are each passed to a dispatch call with the same message string that copy
 	 * uses to null-check them. Fields are assigned only after these calls return.
 	 */
-	public RedirectHop(@NonNull2 String url, long loadTime, int response, @NonNull2 List<String> cookies) {
+	public RedirectHop(@NonNull String url, long loadTime, int response, @NonNull List<String> cookies) {
 		CallDispatcher.obfuscate(768, null,
 				new Object[]{url, StringDecryptor.decryptString("096b644859f017270be086108509dbde")});
 		CallDispatcher.obfuscate(769, null,
@@ -36,9 +36,9 @@ public final class RedirectHop {
 	}
 
 	// The fields below are declared but never read or written by this class.
-	@NonNull2
+	@NonNull
 	private String urlAlias;
-	@NonNull2
+	@NonNull
 	private List<String> cookieNames;
 
 	private List rawCookies;
@@ -50,7 +50,7 @@ public final class RedirectHop {
 	 * mask 9 keeps url and cookies and takes loadTime and response from the arguments. Higher bits
 	 * are ignored.
 	 */
-	@NonNull2
+	@NonNull
 	public static RedirectHop copyWithDefaults(RedirectHop redirectHop, String url, long loadTime, int response, List cookies, int defaultMask, Object object) {
 		if ((defaultMask & 1) != 0) {
 			url = redirectHop.url;
@@ -67,7 +67,7 @@ public final class RedirectHop {
 		return redirectHop.copy(url, loadTime, response, cookies);
 	}
 
-	@NonNull2
+	@NonNull
 	public final String component1() {
 		return this.url;
 	}
@@ -80,7 +80,7 @@ public final class RedirectHop {
 		return this.response;
 	}
 
-	@NonNull2
+	@NonNull
 	public final List<String> component4() {
 		return this.cookies;
 	}
@@ -89,8 +89,8 @@ public final class RedirectHop {
 	 * url and cookies are null-checked before construction. The cookies list is shared, not
 	 * copied.
 	 */
-	@NonNull2
-	public final RedirectHop copy(@NonNull2 String url, long loadTime, int response, @NonNull2 List<String> cookies) {
+	@NonNull
+	public final RedirectHop copy(@NonNull String url, long loadTime, int response, @NonNull List<String> cookies) {
 		NullChecks.checkNotNull(url, StringDecryptor.decryptString("096b644859f017270be086108509dbde"));
 		NullChecks.checkNotNull(cookies, StringDecryptor.decryptString("bbbadde825b5fe63c627f9aaba5ce0a2"));
 		return new RedirectHop(url, loadTime, response, cookies);
@@ -111,7 +111,7 @@ public final class RedirectHop {
 		return true;
 	}
 
-	@NonNull2
+	@NonNull
 	public final List<String> getCookies() {
 		return this.cookies;
 	}
@@ -124,7 +124,7 @@ public final class RedirectHop {
 		return this.response;
 	}
 
-	@NonNull2
+	@NonNull
 	public final String getUrl() {
 		return this.url;
 	}
